@@ -2,7 +2,6 @@ package com.lorreria.kalotas.ui.activity.main;
 
 import a.b.k.l;
 import a.b.k.v;
-import a.p.d.s;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import b.b.a.o.n.r;
 import b.b.a.o.p.g.c_2;
@@ -116,8 +116,8 @@ public class MainActivity extends l implements MainView {
         addonAdapter = new AddonAdapter(addons, new AddonClickListener(this));
 
         RecyclerView recyclerView = findViewById(R.id.recycler_addons);
-        s itemAnimator = (s) Objects.requireNonNull(recyclerView.getItemAnimator());
-        itemAnimator.g = false;
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator());
+        itemAnimator.setSupportsChangeAnimations(false);
 
         CenterZoomLayoutManager layoutManager =
                 new CenterZoomLayoutManager(this, RecyclerView.HORIZONTAL, false);
@@ -315,6 +315,7 @@ public class MainActivity extends l implements MainView {
         b.b.a.j<c_2> fullRequest =
                 (b.b.a.j<c_2>) ((b.b.a.j<c_2>) gifRequest.a(1000, 600)).a();
 
+        final int shownIndex = index;
         e_2<c_2> gifListener = new e_2<c_2>() {
             @Override
             public boolean a(r e, Object model, b.b.a.s.j.i<c_2> target, boolean isFirstResource) {
@@ -327,7 +328,7 @@ public class MainActivity extends l implements MainView {
                 // Once the GIF is ready, a GifLoopCallback is attached to it, and its callback
                 // list is created first if it does not exist yet.
                 resource.a(1);
-                GifLoopCallback loopCallback = new GifLoopCallback(this);
+                GifLoopCallback loopCallback = new GifLoopCallback(MainActivity.this, shownIndex, gifUrls, imageUrls);
                 if (resource.l == null) {
                     resource.l = new ArrayList<>();
                 }

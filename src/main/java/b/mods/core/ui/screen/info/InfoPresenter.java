@@ -1,0 +1,13 @@
+package b.mods.core.ui.screen.info;
+
+import b.mods.core.data.AddonRepository;
+
+public class InfoPresenter {
+    public InfoView view;
+    public AddonRepository dataSource;
+
+    public InfoPresenter(InfoView view, AddonRepository dataSource) {
+        this.view = view;
+        this.dataSource = dataSource;
+    }
+}

@@ -1,0 +1,11 @@
+package b.mods.core.ui.screen.info;
+
+import android.content.Context;
+
+public interface InfoView {
+    void showTitle(String title);
+
+    void showDescription(String description);
+
+    Context getContext();
+}

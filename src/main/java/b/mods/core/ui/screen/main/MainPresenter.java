@@ -1,0 +1,4 @@
+package b.mods.core.ui.screen.main;
+
+public interface MainPresenter {
+}

@@ -1,0 +1,32 @@
+package b.mods.core.ui.screen.main;
+
+import b.mods.core.data.AddonRepository;
+import b.mods.core.service.download.DownloadTask;
+
+import java.util.List;
+
+public class MainPresenterImpl implements MainPresenter {
+    public MainView view;
+    public AddonRepository dataSource;
+    public DownloadTask downloadTask;
+    public int loadedCount;
+    /** The catalogue's size; 0 until the data has loaded. */
+    public int totalCount;
+
+    public MainPresenterImpl(MainView view, AddonRepository dataSource, DownloadTask downloadTask) {
+        this.view = view;
+        this.dataSource = dataSource;
+        this.downloadTask = downloadTask;
+    }
+
+    public void onDataLoaded(List<Object> addons) {
+        totalCount = addons.size();
+        view.setProgressVisible(false);
+        view.loadNextPage();
+    }
+
+    public void onAddonsLoaded(List<Object> page) {
+        view.appendAddons(page);
+        view.setLoading(false);
+    }
+}

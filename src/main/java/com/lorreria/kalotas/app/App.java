@@ -1,0 +1,19 @@
+package com.lorreria.kalotas.app;
+
+import android.app.Application;
+
+import b.mods.core.data.AddonRepository;
+
+public class App extends Application {
+    private AddonRepository repository;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        repository = new AddonRepository(this);
+    }
+
+    public AddonRepository getRepository() {
+        return repository;
+    }
+}

@@ -1,0 +1,12 @@
+package com.github.lzyzsd.circleprogress;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/** Stand-in for the CircleProgress view, which no registry serves: a platform bar shows the value. */
+public class CircleProgress extends ProgressBar {
+    public CircleProgress(Context context, AttributeSet attrs) {
+        super(context, attrs, 0, android.R.style.Widget_ProgressBar_Horizontal);
+    }
+}
