@@ -1,25 +1,22 @@
 package store;
 
-import android.app.Activity;
-import android.content.Context;
+import android.app.*;
+import android.content.*;
 
-/** Stand-in for the app store's billing service, which is not here: it answers unpaid. */
+/** Stand-in for the app store's billing service, which is not here: nothing is ever paid. */
 public class BillingService {
-
     public BillingService(Context context) {
     }
 
-    /** Whether the product is owned. */
     public boolean isPurchased(String productId) {
         return false;
     }
 
-    /** Buys the product; true when it was paid. */
+    /** Buys the product: true when paid. */
     public boolean purchase(Activity activity, String productId) {
         return false;
     }
 
-    /** Lets go of the service. */
     public void release() {
     }
 }

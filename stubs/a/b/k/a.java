@@ -1,8 +1,8 @@
 package a.b.k;
 
-import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.*;
 
-/** Adapter: stands for AppCompat's ActionBar under its shrunk name. */
+/** Adapter for AppCompat's ActionBar under its shrunk name. */
 public class a {
     private final ActionBar bar;
 

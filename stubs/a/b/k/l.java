@@ -1,12 +1,10 @@
 package a.b.k;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.*;
+import androidx.appcompat.widget.*;
 
-/** Adapter: stands for AppCompatActivity under its shrunk name. */
+/** Adapter for AppCompatActivity under its shrunk name. */
 public class l extends AppCompatActivity {
-
     /** Navigate up. */
     public boolean C() {
         return super.onSupportNavigateUp();
@@ -17,12 +15,12 @@ public class l extends AppCompatActivity {
         return C();
     }
 
-    /** The action bar, or null. */
+    /** The action bar. */
     public a y() {
-        ActionBar bar = getSupportActionBar();
-        return bar == null ? null : new a(bar);
+        return new a(getSupportActionBar());
     }
 
+    /** setSupportActionBar */
     public void a(Toolbar toolbar) {
         setSupportActionBar(toolbar);
     }

@@ -1,13 +1,27 @@
 package b.b.a;
 
-import android.content.Context;
+import android.content.*;
+import android.graphics.drawable.*;
 
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.*;
 
-/** Adapter: stands for Glide under its shrunk name. */
+/** Adapter for Glide under its shrunk name: a(Context) is with, f() asGif, a(String) load. */
 public class b_2 {
-    /** Glide.with */
-    public static k a(Context context) {
-        return new k(Glide.with(context));
+    private final RequestManager manager;
+
+    private b_2(RequestManager manager) {
+        this.manager = manager;
+    }
+
+    public static b_2 a(Context context) {
+        return new b_2(Glide.with(context));
+    }
+
+    public j<b.b.a.o.p.g.c_2> f() {
+        return new j<>(manager.asGif());
+    }
+
+    public j<Drawable> a(String url) {
+        return new j<>(manager.load(url));
     }
 }

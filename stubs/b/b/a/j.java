@@ -1,8 +1,8 @@
 package b.b.a;
 
-import android.widget.ImageView;
+import android.widget.*;
 
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.*;
 
 import b.b.a.o.a_2;
 import b.b.a.o.n.r;
@@ -10,19 +10,21 @@ import b.b.a.o.p.g.c_2;
 import b.b.a.s.e_2;
 import b.b.a.s.j.i;
 
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.*;
+import com.bumptech.glide.load.*;
+import com.bumptech.glide.load.engine.*;
+import com.bumptech.glide.load.resource.gif.*;
+import com.bumptech.glide.request.*;
+import com.bumptech.glide.request.target.*;
 
-import java.util.List;
+import java.util.*;
 
-/** Adapter: stands for Glide's RequestBuilder under its shrunk name; T is the resource its listeners get. */
+/**
+ * Adapter for Glide's RequestBuilder under its shrunk name: a(String) load, g() preload, a(w, h) override,
+ * a() centerCrop, a(c_2) transition, a(ImageView) into, H the listeners, which get a GifDrawable as c_2.
+ */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class j<T> {
-    /** The request listeners, added to the request by into. */
     public List<e_2<T>> H;
     private RequestBuilder builder;
 
@@ -30,59 +32,53 @@ public class j<T> {
         this.builder = builder;
     }
 
-    /** load */
     public j<T> a(String url) {
         builder = builder.load(url);
         return this;
     }
 
-    /** preload */
     public void g() {
         builder.preload();
     }
 
-    /** override */
     public j<T> a(int width, int height) {
         builder = (RequestBuilder) builder.override(width, height);
         return this;
     }
 
-    /** centerCrop */
     public j<T> a() {
         builder = (RequestBuilder) builder.centerCrop();
         return this;
     }
 
-    /** transition */
     public j<T> a(b.b.a.o.p.e.c_2 transition) {
         builder = builder.transition(transition.options);
         return this;
     }
 
-    /** into; a GifDrawable reaches the listeners as c_2, whose callbacks are registered after they return. */
     public void a(ImageView view) {
-        if (H != null) {
-            for (e_2<T> listener : H) {
-                builder = builder.addListener(new RequestListener<Object>() {
-                    @Override
-                    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean first) {
-                        return listener.a(new r(e), model, new i<>(target), first);
-                    }
+        for (e_2<T> listener : H == null ? new ArrayList<e_2<T>>() : H) {
+            builder = builder.addListener(new RequestListener<Object>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean first) {
+                    return listener.a(new r(e), model, new i<>(), first);
+                }
 
-                    @Override
-                    public boolean onResourceReady(Object resource, Object model, Target<Object> target,
-                                                   DataSource source, boolean first) {
-                        Object given = resource instanceof GifDrawable ? new c_2((GifDrawable) resource) : resource;
-                        boolean handled = listener.a((T) given, model, new i<>(target), new a_2(source), first);
-                        if (given instanceof c_2 && ((c_2) given).l != null) {
-                            for (Animatable2Compat.AnimationCallback callback : ((c_2) given).l) {
-                                ((GifDrawable) resource).registerAnimationCallback(callback);
-                            }
+                @Override
+                public boolean onResourceReady(Object resource, Object model, Target<Object> target,
+                                               DataSource source, boolean first) {
+                    Object given = resource instanceof GifDrawable ? new c_2() : resource;
+                    boolean done = listener.a((T) given, model, new i<>(), new a_2(), first);
+                    // The callbacks that the listener put into c_2 go to the real drawable.
+                    if (given instanceof c_2) {
+                        ((GifDrawable) resource).setLoopCount(((c_2) given).loopCount);
+                        for (Animatable2Compat.AnimationCallback callback : ((c_2) given).l) {
+                            ((GifDrawable) resource).registerAnimationCallback(callback);
                         }
-                        return handled;
                     }
-                });
-            }
+                    return done;
+                }
+            });
         }
         builder.into(view);
     }

@@ -1,14 +1,12 @@
 package b.c.b.a;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
-import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.*;
 
-/** Adapter: stands for GravitySnapHelper under its shrunk name. */
+/** Adapter for GravitySnapHelper under its shrunk name; m and n apply on attach. */
 public class a_2 extends GravitySnapHelper {
-    /** Max fling distance, applied on attach. */
     public int m;
-    /** Max fling size fraction, applied on attach. */
     public float n;
 
     public a_2(int gravity) {

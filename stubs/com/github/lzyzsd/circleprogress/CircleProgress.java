@@ -1,8 +1,8 @@
 package com.github.lzyzsd.circleprogress;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.ProgressBar;
+import android.content.*;
+import android.util.*;
+import android.widget.*;
 
 /** Stand-in for the CircleProgress view, which no registry serves: a platform bar shows the value. */
 public class CircleProgress extends ProgressBar {

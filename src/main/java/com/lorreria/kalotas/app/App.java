@@ -1,8 +1,8 @@
 package com.lorreria.kalotas.app;
 
-import android.app.Application;
+import android.app.*;
 
-import b.mods.core.data.AddonRepository;
+import b.mods.core.data.*;
 
 public class App extends Application {
     private AddonRepository repository;

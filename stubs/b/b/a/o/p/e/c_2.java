@@ -1,12 +1,11 @@
 package b.b.a.o.p.e;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.*;
 
-/** Adapter: stands for Glide's DrawableTransitionOptions under its shrunk name. */
+/** Adapter for Glide's DrawableTransitionOptions under its shrunk name: a(ms) is crossFade. */
 public class c_2 {
     public DrawableTransitionOptions options = new DrawableTransitionOptions();
 
-    /** crossFade */
     public void a(int duration) {
         options = options.crossFade(duration);
     }

@@ -1,23 +1,17 @@
 package b.b.a.o.p.g;
 
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.*;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.*;
 
-import java.util.List;
+import java.util.*;
 
-/** Adapter: stands for Glide's GifDrawable under its shrunk name. */
+/** Adapter for Glide's GifDrawable under its shrunk name: a(n) sets the loop count, l the callbacks. */
 public class c_2 {
-    /** Animation callbacks, registered on the drawable once the request listener returns. */
-    public List<Animatable2Compat.AnimationCallback> l;
-    private final GifDrawable drawable;
+    public List<Animatable2Compat.AnimationCallback> l = new ArrayList<>();
+    public int loopCount = GifDrawable.LOOP_INTRINSIC;
 
-    public c_2(GifDrawable drawable) {
-        this.drawable = drawable;
-    }
-
-    /** setLoopCount */
     public void a(int loopCount) {
-        drawable.setLoopCount(loopCount);
+        this.loopCount = loopCount;
     }
 }

@@ -1,13 +1,12 @@
 package b.mods.core.service.download;
 
-import android.content.Context;
+import android.content.*;
 
-import store.BillingService;
+import store.*;
 
-/** The purchase check: downloads are open only to the owner of the premium purchase. */
+/** The purchase check: only the owner of the premium purchase downloads. */
 public class DownloadTask {
     public static final String PREMIUM = "premium";
-
     public BillingService billing;
 
     public DownloadTask(Context context) {

@@ -1,25 +1,20 @@
 package b.mods.core.ui.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
-import b.mods.core.data.Addon;
-import b.mods.core.ui.screen.main.AddonClickListener;
+import b.mods.core.data.*;
+import b.mods.core.ui.screen.main.*;
 
-import com.wither.storm.mods.horror.mods.mutant.R;
+import com.wither.storm.mods.horror.mods.mutant.*;
 
-import java.util.List;
+import java.util.*;
 
 /** Shows the add-ons; index 0 holds a placeholder, drawn as an empty cell. */
-public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.Holder> {
-    /** True while a page is being loaded. */
+public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean loading;
-
     private final List<Object> addons;
     private final AddonClickListener clickListener;
 
@@ -28,7 +23,6 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.Holder> {
         this.clickListener = clickListener;
     }
 
-    /** The number of add-ons, placeholder left out. */
     public int getAddonCount() {
         return addons.size() - 1;
     }
@@ -39,33 +33,22 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.Holder> {
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_addon, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_addon, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        Object item = addons.get(position);
-        if (!(item instanceof Addon)) {
-            holder.title.setText(null);
-            holder.image.setImageDrawable(null);
-            holder.itemView.setOnClickListener(null);
-            return;
-        }
-        Addon addon = (Addon) item;
-        holder.title.setText(addon.title);
-        b.b.a.b_2.a(holder.itemView.getContext()).a(addon.image).a(holder.image);
-        holder.itemView.setOnClickListener(view -> clickListener.onAddonClick(holder.getAdapterPosition(), addon));
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final TextView title;
-        final ImageView image;
-
-        Holder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.item_addon_title);
-            image = itemView.findViewById(R.id.item_addon_image);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Addon addon = position == 0 ? null : (Addon) addons.get(position);
+        ImageView image = holder.itemView.findViewById(R.id.item_addon_image);
+        image.setImageDrawable(null);
+        ((TextView) holder.itemView.findViewById(R.id.item_addon_title)).setText(addon == null ? null : addon.title);
+        holder.itemView.setOnClickListener(addon == null ? null
+                : view -> clickListener.onAddonClick(holder.getAdapterPosition(), addon));
+        if (addon != null) {
+            b.b.a.b_2.a(image.getContext()).a(addon.image).a(image);
         }
     }
 }

@@ -1,13 +1,12 @@
 package b.mods.core.ui.adapter.listener;
 
-import android.view.View;
+import android.view.*;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
-import com.lorreria.kalotas.ui.activity.main.MainActivity;
+import com.lorreria.kalotas.ui.activity.main.*;
 
-/** Keeps the activity's current index at the item nearest the centre, and loads the next page at the end. */
+/** Keeps currentIndex at the item nearest the centre; the last item in view loads the next page. */
 public class CenterScrollListener extends RecyclerView.OnScrollListener {
     private final LinearLayoutManager layoutManager;
     private final MainActivity activity;
@@ -19,13 +18,11 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int center = recyclerView.getWidth() / 2;
-        int nearest = Integer.MAX_VALUE;
         int last = layoutManager.findLastVisibleItemPosition();
-        for (int i = layoutManager.findFirstVisibleItemPosition(); i >= 0 && i <= last; i++) {
+        for (int i = Math.max(0, layoutManager.findFirstVisibleItemPosition()), nearest = -1; i <= last; i++) {
             View child = layoutManager.findViewByPosition(i);
-            int distance = Math.abs((child.getLeft() + child.getRight()) / 2 - center);
-            if (distance < nearest) {
+            int distance = Math.abs(child.getLeft() + child.getRight() - recyclerView.getWidth());
+            if (nearest < 0 || distance < nearest) {
                 nearest = distance;
                 activity.currentIndex = i;
             }

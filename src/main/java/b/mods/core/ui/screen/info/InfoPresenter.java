@@ -1,6 +1,6 @@
 package b.mods.core.ui.screen.info;
 
-import b.mods.core.data.AddonRepository;
+import b.mods.core.data.*;
 
 public class InfoPresenter {
     public InfoView view;

@@ -1,6 +1,6 @@
 package b.mods.core.ui.screen.info;
 
-import android.content.Context;
+import android.content.*;
 
 public interface InfoView {
     void showTitle(String title);

@@ -1,19 +1,15 @@
 package b.mods.core.ui.screen.main;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
+import static android.Manifest.permission.*;
 
-import androidx.core.app.ActivityCompat;
+import androidx.core.app.*;
 
-import b.mods.core.data.Addon;
+import b.mods.core.data.*;
 
-import com.lorreria.kalotas.ui.activity.main.MainActivity;
+import com.lorreria.kalotas.ui.activity.main.*;
 
-/** A tap brings an add-on to the centre; a tap on the centred one installs it, asking for storage first. */
+/** A tap centres an add-on; a tap on the centred one installs it, once storage may be used. */
 public class AddonClickListener {
-    private static final String[] STORAGE = {
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
     private final MainActivity activity;
 
     public AddonClickListener(MainActivity activity) {
@@ -21,14 +17,14 @@ public class AddonClickListener {
     }
 
     public void onAddonClick(int position, Addon addon) {
+        String[] storage = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
         if (position != activity.currentIndex) {
             activity.setCurrentItem(position);
-        } else if (ActivityCompat.checkSelfPermission(activity, STORAGE[0]) == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(activity, STORAGE[1]) == PackageManager.PERMISSION_GRANTED) {
+        } else if (activity.checkSelfPermission(storage[0]) + activity.checkSelfPermission(storage[1]) == 0) {
             MainActivity.requestInstall(activity, addon.packageId);
         } else {
             MainActivity.setPendingPackage(activity, addon.packageId);
-            ActivityCompat.requestPermissions(activity, STORAGE, 1);
+            ActivityCompat.requestPermissions(activity, storage, 1);
         }
     }
 }

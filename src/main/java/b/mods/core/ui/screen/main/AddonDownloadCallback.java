@@ -1,8 +1,8 @@
 package b.mods.core.ui.screen.main;
 
-import java.io.File;
+import java.io.*;
 
-/** Reports a download to the main view; every call comes on the main thread. */
+/** Shows a download's course on the main view. */
 public class AddonDownloadCallback {
     private final MainPresenterImpl presenter;
 

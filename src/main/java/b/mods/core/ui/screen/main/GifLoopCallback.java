@@ -1,19 +1,18 @@
 package b.mods.core.ui.screen.main;
 
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.*;
 
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.*;
 
-import com.lorreria.kalotas.ui.activity.main.MainActivity;
+import com.lorreria.kalotas.ui.activity.main.*;
 
-import java.util.List;
+import java.util.*;
 
-/** When the showcase's GIF has played its loop, shows the next image and GIF. */
+/** Once the showcase's GIF has played, shows the next image and GIF. */
 public class GifLoopCallback extends Animatable2Compat.AnimationCallback {
     private final MainActivity activity;
     private final int index;
-    private final List<String> gifUrls;
-    private final List<String> imageUrls;
+    private final List<String> gifUrls, imageUrls;
 
     public GifLoopCallback(MainActivity activity, int index, List<String> gifUrls, List<String> imageUrls) {
         this.activity = activity;

@@ -1,17 +1,15 @@
 package b.mods.core.ui.screen.main;
 
-import b.mods.core.data.AddonRepository;
-import b.mods.core.service.download.DownloadTask;
+import b.mods.core.data.*;
+import b.mods.core.service.download.*;
 
-import java.util.List;
+import java.util.*;
 
 public class MainPresenterImpl implements MainPresenter {
     public MainView view;
     public AddonRepository dataSource;
     public DownloadTask downloadTask;
-    public int loadedCount;
-    /** The catalogue's size; 0 until the data has loaded. */
-    public int totalCount;
+    public int loadedCount, totalCount;
 
     public MainPresenterImpl(MainView view, AddonRepository dataSource, DownloadTask downloadTask) {
         this.view = view;

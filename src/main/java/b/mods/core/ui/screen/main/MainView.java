@@ -1,7 +1,7 @@
 package b.mods.core.ui.screen.main;
 
-import java.io.File;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 public interface MainView {
     void setProgressVisible(boolean isVisible);

@@ -2,23 +2,19 @@ package com.lorreria.kalotas.ui.activity.billing;
 
 import a.b.k.l;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
+import android.content.*;
+import android.os.*;
+import android.widget.*;
 
-import b.mods.core.service.download.DownloadTask;
+import b.mods.core.service.download.*;
 
-import com.wither.storm.mods.horror.mods.mutant.R;
+import com.wither.storm.mods.horror.mods.mutant.*;
 
-/** Offers the premium purchase. */
 public class BillingActivity extends l {
-    public DownloadTask downloadTask;
+    private DownloadTask downloadTask;
 
     public static void start(Context context, boolean flag) {
-        Intent intent = new Intent(context, BillingActivity.class);
-        intent.putExtra("intent.key.billing.flag", flag);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, BillingActivity.class).putExtra("intent.key.billing", flag));
     }
 
     @Override
@@ -26,13 +22,11 @@ public class BillingActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billing);
         downloadTask = new DownloadTask(this);
-
-        TextView text = findViewById(R.id.billing_text);
-        findViewById(R.id.billing_btn_buy).setOnClickListener(view -> {
+        findViewById(R.id.billing_buy).setOnClickListener(view -> {
             if (downloadTask.billing.purchase(this, DownloadTask.PREMIUM)) {
                 finish();
             } else {
-                text.setText(R.string.text_purchase_failed);
+                ((TextView) findViewById(R.id.billing_text)).setText(R.string.text_purchase_failed);
             }
         });
     }

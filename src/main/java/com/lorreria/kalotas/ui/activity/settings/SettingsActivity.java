@@ -2,15 +2,13 @@ package com.lorreria.kalotas.ui.activity.settings;
 
 import a.b.k.l;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
+import android.content.*;
+import android.os.*;
 
-import com.lorreria.kalotas.ui.activity.info.InfoActivity;
-import com.wither.storm.mods.horror.mods.mutant.R;
+import com.lorreria.kalotas.ui.activity.info.*;
+import com.wither.storm.mods.horror.mods.mutant.*;
 
 public class SettingsActivity extends l {
-
     public static void start(Context context) {
         context.startActivity(new Intent(context, SettingsActivity.class));
     }
@@ -19,10 +17,10 @@ public class SettingsActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-
-        // The index given to InfoActivity picks the help, terms of use or privacy policy text.
-        findViewById(R.id.settings_btn_help).setOnClickListener(view -> InfoActivity.start(this, 0));
-        findViewById(R.id.settings_btn_terms_of_use).setOnClickListener(view -> InfoActivity.start(this, 1));
-        findViewById(R.id.settings_btn_privacy_policy).setOnClickListener(view -> InfoActivity.start(this, 2));
+        int[] buttons = {R.id.button_help, R.id.button_terms_of_use, R.id.button_privacy_policy};
+        for (int i = 0; i < 3; i++) {
+            int title = i;
+            findViewById(buttons[i]).setOnClickListener(view -> InfoActivity.start(this, title));
+        }
     }
 }

@@ -1,15 +1,12 @@
 package com.lorreria.kalotas.ui.adapter.manager;
 
-import android.content.Context;
-import android.view.View;
+import android.content.*;
+import android.view.*;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
-/** A horizontal list whose children shrink with their distance from the centre. */
+/** A horizontal list whose children shrink, by up to a fifth, with their distance from the centre. */
 public class CenterZoomLayoutManager extends LinearLayoutManager {
-    private static final float SHRINK = 0.2f;
-
     public CenterZoomLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }
@@ -17,24 +14,19 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        zoom();
+        scrollHorizontallyBy(0, null, state);
     }
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
-        zoom();
-        return scrolled;
-    }
-
-    private void zoom() {
-        float center = getWidth() / 2f;
+        int scrolled = dx == 0 ? 0 : super.scrollHorizontallyBy(dx, recycler, state);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            float distance = Math.min(center, Math.abs((getDecoratedLeft(child) + getDecoratedRight(child)) / 2f - center));
-            float scale = 1 - SHRINK * distance / Math.max(center, 1);
+            float distance = Math.abs(getDecoratedLeft(child) + getDecoratedRight(child) - getWidth());
+            float scale = 1 - 0.2f * Math.min(1, distance / Math.max(getWidth(), 1));
             child.setScaleX(scale);
             child.setScaleY(scale);
         }
+        return scrolled;
     }
 }
