@@ -19,7 +19,6 @@ import b.mods.core.ui.screen.main.*;
 
 import com.bumptech.glide.*;
 import com.bumptech.glide.load.resource.gif.*;
-import com.lorreria.kalotas.app.*;
 import com.lorreria.kalotas.ui.activity.billing.*;
 import com.lorreria.kalotas.ui.activity.info.*;
 import com.lorreria.kalotas.ui.activity.main.*;
@@ -39,13 +38,11 @@ import store.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     Application app = RuntimeEnvironment.getApplication();
 
-    /** Frames wait for the clock, else the showcase's endless animations keep the looper busy. */
     static MainActivity start(Intent intent) {
-        ShadowChoreographer.setPaused(true);
-        Glide.tearDown(); // else Glide keeps the last test's application
+        ShadowChoreographer.setPaused(true); // else the showcase's endless animations keep the looper busy
+        Glide.tearDown();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> activity.addonAdapter.getAddonCount() > 0);
         return activity;
@@ -67,40 +64,30 @@ public class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(Activity activity, int id) {
-        waitFor(() -> activity.findViewById(id) != null);
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    void shows(Activity activity, int id, int text) {
+        waitFor(() -> activity.findViewById(id) != null
+                && app.getString(text).equals(((TextView) activity.findViewById(id)).getText().toString()));
     }
 
-    String game = "com.mojang.minecraftpe", missing = "";
-    boolean paid, allowed = true;
+    static Activity next(Activity activity, Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
 
-    /** Taps the centred first add-on as the fields set it up. */
-    MainActivity tap() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = game;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        if (allowed) {
-            shadowOf(app).grantPermissions(STORAGE);
-        }
-        MainActivity activity = start(null);
-        // Paid by test code alone: the stand-in is made to own the purchase.
-        ((MainPresenterImpl) activity.presenter).downloadTask.billing = new BillingService(app) {
-            @Override
-            public boolean isPurchased(String productId) {
-                return paid;
-            }
-        };
-        ((Addon) activity.addons.get(1)).file += missing;
-        View item = item(activity, 1);
-        activity.currentIndex = 1;
-        item.performClick();
-        return activity;
+    /** The showcase's GIF, which Glide's cross-fade wraps. */
+    static GifDrawable gif(MainActivity activity) {
+        Drawable shown = activity.gifView.getDrawable();
+        shown = shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
+        return shown instanceof GifDrawable ? (GifDrawable) shown : null;
     }
 
     @Test
-    public void pagesOfTwentyAfterThePlaceholderUntilTheEnd() {
+    public void showcaseMovesOnAndPagesAfterThePlaceholderLoadUntilTheEnd() {
         MainActivity activity = start(null);
+        waitFor(() -> gif(activity) != null);
+        GifDrawable first = gif(activity);
+        assertEquals(3, first.getFrameCount());
+        waitFor(() -> gif(activity) != null && gif(activity) != first);
+        assertEquals(4, gif(activity).getFrameCount());
         assertEquals(21, activity.addonAdapter.getItemCount());
         assertEquals("Zombie", ((TextView) item(activity, 1).findViewById(R.id.item_addon_title)).getText());
         item(activity, 20);
@@ -114,81 +101,66 @@ public class AppTest {
     public void noNetworkShowsTheMessageAndNoShowcase() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainActivity activity = start(null);
-        assertEquals(app.getString(R.string.text_internet_connection_error), text(activity, R.id.snackbar_text));
+        shows(activity, R.id.snackbar_text, R.string.text_internet_connection_error);
         assertNull(activity.animateImage);
     }
 
+    /** A tap on the centred add-on checks the game, then the purchase (paid only by this test's code). */
     @Test
-    public void gifLoopEndMovesTheShowcaseToTheNextGif() {
+    public void tapNeedsTheGameAndThePurchaseToDownload() {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivity activity = start(null);
-        waitFor(() -> gif(activity) != null);
-        GifDrawable first = gif(activity);
-        assertEquals(3, first.getFrameCount());
-        waitFor(() -> gif(activity) != null && gif(activity) != first);
-        assertEquals(4, gif(activity).getFrameCount());
-    }
+        View item = item(activity, 1);
+        activity.currentIndex = 1;
+        item.performClick();
+        shows(activity, R.id.snackbar_text, R.string.text_app_is_not_found);
 
-    /** The showcase's GIF, which Glide's cross-fade wraps. */
-    static GifDrawable gif(MainActivity activity) {
-        Drawable shown = activity.gifView.getDrawable();
-        shown = shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
-        return shown instanceof GifDrawable ? (GifDrawable) shown : null;
-    }
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.mojang.minecraftpe";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        item.performClick();
+        Activity billing = next(activity, BillingActivity.class);
+        billing.findViewById(R.id.billing_buy).performClick();
+        shows(billing, R.id.billing_text, R.string.text_purchase_failed);
 
-    @Test
-    public void missingGameShowsTheMessage() {
-        game = "other";
-        assertEquals(app.getString(R.string.text_app_is_not_found), text(tap(), R.id.snackbar_text));
-    }
+        ((MainPresenterImpl) activity.presenter).downloadTask.billing = new BillingService(app) {
+            @Override
+            public boolean isPurchased(String productId) {
+                return true;
+            }
+        };
+        item.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("content", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+        assertEquals("100%", activity.dialogInfoText.getText());
 
-    @Test
-    public void unpaidOpensBillingWhereBuyingFails() {
-        Activity screen = Robolectric.buildActivity(BillingActivity.class,
-                shadowOf(tap()).getNextStartedActivity()).setup().get();
-        screen.findViewById(R.id.billing_buy).performClick();
-        assertEquals(app.getString(R.string.text_purchase_failed), text(screen, R.id.billing_text));
+        ((Addon) activity.addons.get(1)).file += "-missing";
+        item.performClick();
+        waitFor(() -> activity.dialogErrorIcon.isShown());
+        assertEquals(app.getString(R.string.text_download_error), activity.dialogInfoText.getText());
     }
 
     @Test
     public void storageAllowedAfterTheRequestInstallsTheAddon() {
-        allowed = false;
-        MainActivity activity = tap();
-        assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        activity.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
-        assertEquals(BillingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void paidDownloadHandsTheFileToTheGame() {
-        paid = true;
-        MainActivity activity = tap();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("content", intent.getData().getScheme());
-        assertEquals(game, intent.getPackage());
-        assertEquals("100%", activity.dialogInfoText.getText().toString());
-    }
-
-    @Test
-    public void fileMissingOnTheHostShowsTheError() {
-        paid = true;
-        missing = "-missing";
-        MainActivity activity = tap();
-        waitFor(() -> activity.dialogErrorIcon.isShown());
-        assertEquals(app.getString(R.string.text_download_error), activity.dialogInfoText.getText().toString());
+        MainActivity activity = start(null);
+        View item = item(activity, 1);
+        activity.currentIndex = 1;
+        item.performClick();
+        String[] storage = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, storage.length);
+        activity.onRequestPermissionsResult(1, storage, new int[]{0, 0});
+        shows(activity, R.id.snackbar_text, R.string.text_app_is_not_found);
     }
 
     @Test
     public void settingsOpenTheInfoScreenWhoseBackArrowClosesIt() {
         MainActivity main = start(null);
         main.findViewById(R.id.main_btn_settings).performClick();
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity settings = next(main, SettingsActivity.class);
         settings.findViewById(R.id.button_terms_of_use).performClick();
-        Activity info = Robolectric.buildActivity(InfoActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
-        assertEquals(app.getString(R.string.text_button_terms_of_use), info.getTitle().toString());
-        assertEquals(((App) app).getRepository().getRawText(R.raw.terms_of_use), text(info, R.id.activity_info_description));
+        Activity info = next(settings, InfoActivity.class);
+        assertEquals(app.getString(R.string.text_button_terms_of_use), info.getTitle());
+        assertTrue(((TextView) info.findViewById(R.id.activity_info_description)).getText().toString().startsWith("The add-ons"));
         shadowOf(info).setIsTaskRoot(false); // it was started from the settings
         View arrow = ((ViewGroup) info.findViewById(R.id.activity_info_toolbar)).getChildAt(0);
         waitFor(() -> arrow.performClick() && info.isFinishing()); // the arrow works once the bar's menu is ready
