@@ -8,14 +8,10 @@ public class BillingService {
     public BillingService(Context context) {
     }
 
-    public boolean isPurchased(String productId) {
-        return false;
-    }
+    public boolean isPurchased(String productId) { return false; }
 
     /** Buys the product: true when paid. */
-    public boolean purchase(Activity activity, String productId) {
-        return false;
-    }
+    public boolean purchase(Activity activity, String productId) { return false; }
 
     public void release() {
     }

@@ -6,17 +6,11 @@ import androidx.appcompat.app.*;
 public class a {
     private final ActionBar bar;
 
-    a(ActionBar bar) {
-        this.bar = bar;
-    }
+    a(ActionBar bar) { this.bar = bar; }
 
     /** setDisplayHomeAsUpEnabled */
-    public void c(boolean enabled) {
-        bar.setDisplayHomeAsUpEnabled(enabled);
-    }
+    public void c(boolean enabled) { bar.setDisplayHomeAsUpEnabled(enabled); }
 
     /** setDisplayShowHomeEnabled */
-    public void d(boolean enabled) {
-        bar.setDisplayShowHomeEnabled(enabled);
-    }
+    public void d(boolean enabled) { bar.setDisplayShowHomeEnabled(enabled); }
 }

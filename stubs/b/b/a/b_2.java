@@ -9,19 +9,11 @@ import com.bumptech.glide.*;
 public class b_2 {
     private final RequestManager manager;
 
-    private b_2(RequestManager manager) {
-        this.manager = manager;
-    }
+    private b_2(RequestManager manager) { this.manager = manager; }
 
-    public static b_2 a(Context context) {
-        return new b_2(Glide.with(context));
-    }
+    public static b_2 a(Context context) { return new b_2(Glide.with(context)); }
 
-    public j<b.b.a.o.p.g.c_2> f() {
-        return new j<>(manager.asGif());
-    }
+    public j<b.b.a.o.p.g.c_2> f() { return new j<>(manager.asGif()); }
 
-    public j<Drawable> a(String url) {
-        return new j<>(manager.load(url));
-    }
+    public j<Drawable> a(String url) { return new j<>(manager.load(url)); }
 }

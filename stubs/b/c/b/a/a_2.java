@@ -9,9 +9,7 @@ public class a_2 extends GravitySnapHelper {
     public int m;
     public float n;
 
-    public a_2(int gravity) {
-        super(gravity);
-    }
+    public a_2(int gravity) { super(gravity); }
 
     public void a(RecyclerView recyclerView) {
         setMaxFlingDistance(m);
@@ -19,7 +17,5 @@ public class a_2 extends GravitySnapHelper {
         attachToRecyclerView(recyclerView);
     }
 
-    public void a(int position) {
-        smoothScrollToPosition(position);
-    }
+    public void a(int position) { smoothScrollToPosition(position); }
 }

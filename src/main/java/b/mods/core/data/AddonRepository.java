@@ -15,16 +15,14 @@ import java.net.*;
 import java.util.*;
 import java.util.function.*;
 
-/** The catalogue, raw resource catalogue.json; its addresses are relative to the download host. */
+/** The catalogue, raw resource catalogue.json, whose addresses are relative to the download host. */
 public class AddonRepository {
     public List<String> gifUrls, imageUrls;
     public List<Object> addons;
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public AddonRepository(Context context) {
-        this.context = context;
-    }
+    public AddonRepository(Context context) { this.context = context; }
 
     public void loadData(Consumer<List<Object>> callback) {
         gifUrls = new ArrayList<>();
@@ -64,7 +62,7 @@ public class AddonRepository {
         main.post(() -> callback.accept(page));
     }
 
-    /** Downloads the file into the public Downloads folder; reports on the main thread. */
+    /** Downloads the file into the public Downloads folder on another thread, reporting on this one. */
     public void downloadAddon(String packageId, AddonDownloadCallback callback) {
         callback.onStarted();
         for (Object addon : addons) {
@@ -93,6 +91,6 @@ public class AddonRepository {
     }
 
     public String getRawText(int rawId) {
-        return new Scanner(context.getResources().openRawResource(rawId), "UTF-8").useDelimiter("\\A").next();
+        return new Scanner(context.getResources().openRawResource(rawId)).useDelimiter("\\A").next();
     }
 }

@@ -13,7 +13,5 @@ public class App extends Application {
         repository = new AddonRepository(this);
     }
 
-    public AddonRepository getRepository() {
-        return repository;
-    }
+    public AddonRepository getRepository() { return repository; }
 }

@@ -6,7 +6,5 @@ import com.bumptech.glide.load.resource.drawable.*;
 public class c_2 {
     public DrawableTransitionOptions options = new DrawableTransitionOptions();
 
-    public void a(int duration) {
-        options = options.crossFade(duration);
-    }
+    public void a(int duration) { options = options.crossFade(duration); }
 }

@@ -11,7 +11,5 @@ public class c_2 {
     public List<Animatable2Compat.AnimationCallback> l = new ArrayList<>();
     public int loopCount = GifDrawable.LOOP_INTRINSIC;
 
-    public void a(int loopCount) {
-        this.loopCount = loopCount;
-    }
+    public void a(int loopCount) { this.loopCount = loopCount; }
 }

@@ -9,15 +9,9 @@ public class DownloadTask {
     public static final String PREMIUM = "premium";
     public BillingService billing;
 
-    public DownloadTask(Context context) {
-        billing = new BillingService(context);
-    }
+    public DownloadTask(Context context) { billing = new BillingService(context); }
 
-    public boolean canDownload() {
-        return billing.isPurchased(PREMIUM);
-    }
+    public boolean canDownload() { return billing.isPurchased(PREMIUM); }
 
-    public void release() {
-        billing.release();
-    }
+    public void release() { billing.release(); }
 }

@@ -23,14 +23,10 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.clickListener = clickListener;
     }
 
-    public int getAddonCount() {
-        return addons.size() - 1;
-    }
+    public int getAddonCount() { return addons.size() - 1; }
 
     @Override
-    public int getItemCount() {
-        return addons.size();
-    }
+    public int getItemCount() { return addons.size(); }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -47,8 +43,6 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ((TextView) holder.itemView.findViewById(R.id.item_addon_title)).setText(addon == null ? null : addon.title);
         holder.itemView.setOnClickListener(addon == null ? null
                 : view -> clickListener.onAddonClick(holder.getAdapterPosition(), addon));
-        if (addon != null) {
-            b.b.a.b_2.a(image.getContext()).a(addon.image).a(image);
-        }
+        if (addon != null) { b.b.a.b_2.a(image.getContext()).a(addon.image).a(image); }
     }
 }

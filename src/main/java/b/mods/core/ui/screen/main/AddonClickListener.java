@@ -12,9 +12,7 @@ import com.lorreria.kalotas.ui.activity.main.*;
 public class AddonClickListener {
     private final MainActivity activity;
 
-    public AddonClickListener(MainActivity activity) {
-        this.activity = activity;
-    }
+    public AddonClickListener(MainActivity activity) { this.activity = activity; }
 
     public void onAddonClick(int position, Addon addon) {
         String[] storage = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};

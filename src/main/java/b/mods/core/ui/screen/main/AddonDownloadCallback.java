@@ -6,13 +6,9 @@ import java.io.*;
 public class AddonDownloadCallback {
     private final MainPresenterImpl presenter;
 
-    public AddonDownloadCallback(MainPresenterImpl presenter) {
-        this.presenter = presenter;
-    }
+    public AddonDownloadCallback(MainPresenterImpl presenter) { this.presenter = presenter; }
 
-    public void onStarted() {
-        presenter.view.showDownloadDialog();
-    }
+    public void onStarted() { presenter.view.showDownloadDialog(); }
 
     public void onProgress(int percent) {
         presenter.view.setDownloadProgress(percent);
@@ -24,7 +20,5 @@ public class AddonDownloadCallback {
         presenter.view.installApk(file);
     }
 
-    public void onFailed() {
-        presenter.view.showDownloadError();
-    }
+    public void onFailed() { presenter.view.showDownloadError(); }
 }

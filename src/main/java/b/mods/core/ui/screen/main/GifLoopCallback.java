@@ -22,7 +22,5 @@ public class GifLoopCallback extends Animatable2Compat.AnimationCallback {
     }
 
     @Override
-    public void onAnimationEnd(Drawable drawable) {
-        activity.showAnimatedImage(index + 1, gifUrls, imageUrls);
-    }
+    public void onAnimationEnd(Drawable drawable) { activity.showAnimatedImage(index + 1, gifUrls, imageUrls); }
 }

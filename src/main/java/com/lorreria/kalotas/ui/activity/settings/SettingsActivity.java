@@ -9,9 +9,7 @@ import com.lorreria.kalotas.ui.activity.info.*;
 import com.wither.storm.mods.horror.mods.mutant.*;
 
 public class SettingsActivity extends l {
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, SettingsActivity.class));
-    }
+    public static void start(Context context) { context.startActivity(new Intent(context, SettingsActivity.class)); }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
