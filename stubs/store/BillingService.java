@@ -10,7 +10,6 @@ public class BillingService {
 
     public boolean isPurchased(String productId) { return false; }
 
-    /** Buys the product: true when paid. */
     public boolean purchase(Activity activity, String productId) { return false; }
 
     public void release() {

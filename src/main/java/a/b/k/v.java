@@ -13,8 +13,8 @@ import com.google.android.material.snackbar.*;
 
 import java.io.*;
 
+/** The app's helpers; GAME is the game that the add-ons are for. */
 public class v {
-    /** The game that the add-ons are for. */
     public static final String GAME = "com.mojang.minecraftpe";
 
     /** Pads the root by the status bar's height, as the window runs under the bar. */
@@ -31,7 +31,6 @@ public class v {
         Snackbar.make(view, text, Snackbar.LENGTH_LONG).show();
     }
 
-    /** Whether the game is installed. */
     public static boolean b(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(GAME, 0) != null;
@@ -40,7 +39,6 @@ public class v {
         }
     }
 
-    /** Hands the file to the game. */
     public static void a(Activity activity, File file) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW).setPackage(GAME)
                 .setData(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file))

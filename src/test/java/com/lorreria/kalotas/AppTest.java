@@ -49,12 +49,10 @@ public class AppTest {
         main = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         waitFor(() -> main.addonAdapter.getItemCount() == 21);
-        for (Object addon : main.addons.subList(1, 21)) {
-            System.out.println("Add-on: " + ((Addon) addon).title);
-        }
+        main.addons.subList(1, 21).forEach(addon -> System.out.println("Add-on: " + ((Addon) addon).title));
     }
 
-    /** Runs the main looper and its clock until done holds, while background threads work. */
+    /** Runs the main looper and its clock, and lets threads work, until done holds. */
     void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -67,7 +65,7 @@ public class AppTest {
         RecyclerView list = main.findViewById(R.id.recycler_addons);
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        main.currentIndex = position;
+        main.currentIndex = position; // as if centred
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

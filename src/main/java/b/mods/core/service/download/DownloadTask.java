@@ -4,7 +4,7 @@ import android.content.*;
 
 import store.*;
 
-/** The purchase check: only the owner of the premium purchase downloads. */
+/** The purchase check. */
 public class DownloadTask {
     public static final String PREMIUM = "premium";
     public BillingService billing;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.*;
 import b.mods.core.data.*;
 import b.mods.core.ui.screen.main.*;
 
+import com.bumptech.glide.Glide;
 import com.wither.storm.mods.horror.mods.mutant.*;
 
 import java.util.*;
@@ -43,6 +44,6 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ((TextView) holder.itemView.findViewById(R.id.item_addon_title)).setText(addon == null ? null : addon.title);
         holder.itemView.setOnClickListener(addon == null ? null
                 : view -> clickListener.onAddonClick(holder.getAdapterPosition(), addon));
-        if (addon != null) { b.b.a.b_2.a(image.getContext()).a(addon.image).a(image); }
+        if (addon != null) { Glide.with(image).load(addon.image).into(image); }
     }
 }

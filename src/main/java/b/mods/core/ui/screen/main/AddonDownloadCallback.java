@@ -2,7 +2,6 @@ package b.mods.core.ui.screen.main;
 
 import java.io.*;
 
-/** Shows a download's course on the main view. */
 public class AddonDownloadCallback {
     private final MainPresenterImpl presenter;
 

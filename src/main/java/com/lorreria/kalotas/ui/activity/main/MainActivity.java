@@ -23,9 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.b.a.o.n.r;
-import b.b.a.o.p.g.c_2;
-import b.b.a.s.e_2;
 import b.mods.core.data.AddonRepository;
 import b.mods.core.service.download.DownloadTask;
 import b.mods.core.ui.adapter.AddonAdapter;
@@ -37,6 +34,14 @@ import b.mods.core.ui.screen.main.MainPresenter;
 import b.mods.core.ui.screen.main.MainPresenterImpl;
 import b.mods.core.ui.screen.main.MainView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.lorreria.kalotas.app.App;
 import com.lorreria.kalotas.ui.activity.billing.BillingActivity;
@@ -272,16 +277,16 @@ public class MainActivity extends l implements MainView {
         // Each GIF URL and each image URL gets its own request before the display starts at index
         // 0.
         for (String gifUrl : gifUrls) {
-            b.b.a.j<c_2> requestBuilder = b.b.a.b_2.a(this)
-                    .f()
-                    .a(gifUrl);
-            requestBuilder.g();
+            RequestBuilder<GifDrawable> requestBuilder = Glide.with(this)
+                    .asGif()
+                    .load(gifUrl);
+            requestBuilder.preload();
         }
 
         for (String imageUrl : imageUrls) {
-            b.b.a.b_2.a(this)
-                    .a(imageUrl)
-                    .g();
+            Glide.with(this)
+                    .load(imageUrl)
+                    .preload();
         }
 
         animateImage = findViewById(R.id.main_img_animate);
@@ -301,38 +306,34 @@ public class MainActivity extends l implements MainView {
 
         // The still image at this index goes into animateImage, and the GIF at the same index goes
         // into gifView.
-        b.b.a.j<Drawable> thumbRequest = (b.b.a.j<Drawable>) b.b.a.b_2.a(this)
-                .a(imageUrls.get(index))
-                .a(500, 500);
+        RequestBuilder<Drawable> thumbRequest = Glide.with(this)
+                .load(imageUrls.get(index))
+                .override(500, 500);
 
-        b.b.a.o.p.e.c_2 resource = new b.b.a.o.p.e.c_2();
-        resource.a(400);
-        thumbRequest.a(resource);
-        thumbRequest.a(animateImage);
+        DrawableTransitionOptions resource = new DrawableTransitionOptions();
+        resource.crossFade(400);
+        thumbRequest.transition(resource);
+        thumbRequest.into(animateImage);
 
-        b.b.a.j<c_2> gifRequest = b.b.a.b_2.a(this).f();
-        gifRequest.a(gifUrls.get(index));
-        b.b.a.j<c_2> fullRequest =
-                (b.b.a.j<c_2>) ((b.b.a.j<c_2>) gifRequest.a(1000, 600)).a();
+        RequestBuilder<GifDrawable> gifRequest = Glide.with(this).asGif();
+        gifRequest.load(gifUrls.get(index));
+        RequestBuilder<GifDrawable> fullRequest =
+                gifRequest.override(1000, 600).centerCrop();
 
         final int shownIndex = index;
-        e_2<c_2> gifListener = new e_2<c_2>() {
+        RequestListener<GifDrawable> gifListener = new RequestListener<GifDrawable>() {
             @Override
-            public boolean a(r e, Object model, b.b.a.s.j.i<c_2> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(c_2 resource, Object model,
-                             b.b.a.s.j.i<c_2> target, b.b.a.o.a_2 dataSource, boolean isFirstResource) {
-                // Once the GIF is ready, a GifLoopCallback is attached to it, and its callback
-                // list is created first if it does not exist yet.
-                resource.a(1);
+            public boolean onResourceReady(GifDrawable resource, Object model,
+                             Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                // Once the GIF is ready, it plays once, and a GifLoopCallback is attached to it.
+                resource.setLoopCount(1);
                 GifLoopCallback loopCallback = new GifLoopCallback(MainActivity.this, shownIndex, gifUrls, imageUrls);
-                if (resource.l == null) {
-                    resource.l = new ArrayList<>();
-                }
-                resource.l.add(loopCallback);
+                resource.registerAnimationCallback(loopCallback);
 
                 return false;
             }
@@ -340,16 +341,12 @@ public class MainActivity extends l implements MainView {
 
         // Clearing the field first means gifListener is the only listener on this request, and any
         // listener set earlier on the builder is dropped.
-        fullRequest.H = null;
-        if (fullRequest.H == null){
-            fullRequest.H = new ArrayList<>();
-        }
-        fullRequest.H.add(gifListener);
+        fullRequest.listener(gifListener);
 
-        b.b.a.o.p.e.c_2 resource1 = new b.b.a.o.p.e.c_2();
-        resource1.a(300);
-        fullRequest.a(resource1);
-        fullRequest.a(gifView);
+        DrawableTransitionOptions resource1 = new DrawableTransitionOptions();
+        resource1.crossFade(300);
+        fullRequest.transition(resource1);
+        fullRequest.into(gifView);
 
     }
 
