@@ -17,12 +17,9 @@ import androidx.recyclerview.widget.*;
 import b.mods.core.data.*;
 import b.mods.core.ui.screen.main.*;
 
-import com.bumptech.glide.*;
+import com.bumptech.glide.Glide;
 import com.lorreria.kalotas.app.*;
-import com.lorreria.kalotas.ui.activity.billing.*;
-import com.lorreria.kalotas.ui.activity.info.*;
 import com.lorreria.kalotas.ui.activity.main.*;
-import com.lorreria.kalotas.ui.activity.settings.*;
 import com.wither.storm.mods.horror.mods.mutant.R;
 
 import org.junit.*;
@@ -41,18 +38,17 @@ public class AppTest {
     Application app = RuntimeEnvironment.getApplication();
     MainActivity main;
 
-    /** The start example too: starts the launcher's activity and prints the first page that it lists. */
+    /** Also the start example: prints the first page of the launcher's screen. */
     @Test
     public void start() {
-        ShadowChoreographer.setPaused(true); // else the showcase's endless animations keep the looper busy
-        Glide.tearDown(); // else Glide keeps the last test's application
+        ShadowChoreographer.setPaused(true); // frames wait for the clock
+        Glide.tearDown();
         main = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         waitFor(() -> main.addonAdapter.getItemCount() == 21);
         main.addons.subList(1, 21).forEach(addon -> System.out.println("Add-on: " + ((Addon) addon).title));
     }
 
-    /** Runs the main looper and its clock, and lets threads work, until done holds. */
     void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -65,17 +61,19 @@ public class AppTest {
         RecyclerView list = main.findViewById(R.id.recycler_addons);
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        main.currentIndex = position; // as if centred
+        main.currentIndex = position;
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    void shows(Activity activity, int id, int text) {
+    void shows(Activity activity, int id, String text) {
         waitFor(() -> activity.findViewById(id) != null
-                && ((TextView) activity.findViewById(id)).getText().toString().equals(app.getString(text)));
+                && ((TextView) activity.findViewById(id)).getText().toString().equals(text));
     }
 
-    Activity next(Activity activity, Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen, shadowOf(activity).getNextStartedActivity()).setup().get();
+    Activity next(Activity activity) throws Exception {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
     }
 
     @Test
@@ -94,28 +92,32 @@ public class AppTest {
 
     @Test
     public void noNetworkShowsTheMessageAndNoShowcase() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         start();
-        shows(main, R.id.snackbar_text, R.string.text_internet_connection_error);
+        shows(main, R.id.snackbar_text, "No internet connection");
         assertNull(main.animateImage);
     }
 
     @Test
-    public void tapNeedsTheGameThenThePurchaseToDownload() {
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    public void tapAsksForStorageThenNeedsTheGameThenThePurchaseToDownload() throws Exception {
         start();
         item(1).performClick();
-        shows(main, R.id.snackbar_text, R.string.text_app_is_not_found);
+        String[] storage = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, storage.length);
+        shadowOf(app).grantPermissions(storage);
+        shadowOf(main).clearNextStartedActivities(); // the request's own screen
+        main.onRequestPermissionsResult(1, storage, new int[]{0, 0});
+        shows(main, R.id.snackbar_text, "The game is not installed");
         PackageInfo game = new PackageInfo();
         game.packageName = "com.mojang.minecraftpe";
         shadowOf(app.getPackageManager()).installPackage(game);
         item(1).performClick();
-        Activity billing = next(main, BillingActivity.class);
+        Activity billing = next(main);
         billing.findViewById(R.id.billing_buy).performClick();
-        shows(billing, R.id.billing_text, R.string.text_purchase_failed);
+        shows(billing, R.id.billing_text, "Not paid");
         ((MainPresenterImpl) main.presenter).downloadTask.billing = new BillingService(app) {
             @Override
-            public boolean isPurchased(String productId) { return true; } // paid by this test's code alone
+            public boolean isPurchased(String productId) { return true; }
         };
         item(1).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -124,31 +126,20 @@ public class AppTest {
         ((Addon) main.addons.get(1)).file += "-missing";
         item(1).performClick();
         waitFor(() -> main.dialogErrorIcon.isShown());
-        assertEquals(app.getString(R.string.text_download_error), main.dialogInfoText.getText());
+        assertEquals("Download failed", main.dialogInfoText.getText());
     }
 
     @Test
-    public void storageAllowedAfterTheRequestInstallsTheAddon() {
-        start();
-        item(1).performClick();
-        String[] storage = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        assertEquals(2, storage.length);
-        main.onRequestPermissionsResult(1, storage, new int[]{0, 0});
-        shows(main, R.id.snackbar_text, R.string.text_app_is_not_found);
-    }
-
-    @Test
-    public void settingsOpenTheInfoScreenWhoseBackArrowClosesIt() {
+    public void settingsOpenTheInfoScreenWhoseBackArrowClosesIt() throws Exception {
         start();
         main.findViewById(R.id.main_btn_settings).performClick();
-        Activity settings = next(main, SettingsActivity.class);
+        Activity settings = next(main);
         settings.findViewById(R.id.button_terms_of_use).performClick();
-        Activity info = next(settings, InfoActivity.class);
-        assertEquals(app.getString(R.string.text_button_terms_of_use), info.getTitle());
-        assertEquals(((App) app).getRepository().getRawText(R.raw.terms_of_use),
-                ((TextView) info.findViewById(R.id.activity_info_description)).getText().toString());
-        shadowOf(info).setIsTaskRoot(false); // it was started from the settings
+        Activity info = next(settings);
+        assertEquals("Terms of use", info.getTitle());
+        shows(info, R.id.activity_info_description, ((App) app).getRepository().getRawText(R.raw.terms_of_use));
+        shadowOf(info).setIsTaskRoot(false);
         View arrow = ((ViewGroup) info.findViewById(R.id.activity_info_toolbar)).getChildAt(0);
-        waitFor(() -> arrow.performClick() && info.isFinishing()); // the arrow works once the bar's menu is ready
+        waitFor(() -> arrow.performClick() && info.isFinishing()); // once the bar's menu is ready
     }
 }

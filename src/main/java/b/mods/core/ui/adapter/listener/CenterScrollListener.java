@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.*;
 
 import com.lorreria.kalotas.ui.activity.main.*;
 
-/** Keeps currentIndex at the item nearest the centre; the last item in view loads the next page. */
+/** Keeps currentIndex at the item that the snap helper centres; the last item in view loads the next page. */
 public class CenterScrollListener extends RecyclerView.OnScrollListener {
     private final LinearLayoutManager layoutManager;
     private final MainActivity activity;
@@ -18,16 +18,12 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int last = layoutManager.findLastVisibleItemPosition();
-        for (int i = Math.max(0, layoutManager.findFirstVisibleItemPosition()), nearest = -1; i <= last; i++) {
-            View child = layoutManager.findViewByPosition(i);
-            int distance = Math.abs(child.getLeft() + child.getRight() - recyclerView.getWidth());
-            if (nearest < 0 || distance < nearest) {
-                nearest = distance;
-                activity.currentIndex = i;
-            }
+        View centred = activity.animHelper.findSnapView(layoutManager);
+        if (centred != null) {
+            activity.currentIndex = layoutManager.getPosition(centred);
         }
-        if (last == layoutManager.getItemCount() - 1 && !activity.addonAdapter.loading) {
+        if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1
+                && !activity.addonAdapter.loading) {
             activity.loadNextPage();
         }
     }
