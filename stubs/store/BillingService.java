@@ -3,7 +3,7 @@ package store;
 import android.app.*;
 import android.content.*;
 
-/** Stand-in for the app store's billing service, which is not here: nothing is ever paid. */
+/** Stand-in for the app store's billing service: nothing is ever paid. */
 public class BillingService {
     public BillingService(Context context) {
     }

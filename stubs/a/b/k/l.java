@@ -3,14 +3,18 @@ package a.b.k;
 import androidx.appcompat.app.*;
 import androidx.appcompat.widget.*;
 
-/** Adapter for AppCompatActivity under its shrunk name: C() navigates up, y() is the bar, a(Toolbar) sets it. */
+/** Adapter for AppCompatActivity and its action bar under their shrunk names. */
 public class l extends AppCompatActivity {
     public boolean C() { return super.onSupportNavigateUp(); }
 
     @Override
     public boolean onSupportNavigateUp() { return C(); }
 
-    public a y() { return new a(getSupportActionBar()); }
-
     public void a(Toolbar toolbar) { setSupportActionBar(toolbar); }
+
+    public l y() { return this; }
+
+    public void c(boolean enabled) { getSupportActionBar().setDisplayHomeAsUpEnabled(enabled); }
+
+    public void d(boolean enabled) { getSupportActionBar().setDisplayShowHomeEnabled(enabled); }
 }

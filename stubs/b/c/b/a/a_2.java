@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.*;
 
 import com.github.rubensousa.gravitysnaphelper.*;
 
-/** Adapter for GravitySnapHelper under its shrunk name; m and n apply on attach. */
+/** Adapter for GravitySnapHelper under its shrunk name. */
 public class a_2 extends GravitySnapHelper {
     public int m;
     public float n;

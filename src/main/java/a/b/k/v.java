@@ -13,11 +13,11 @@ import com.google.android.material.snackbar.*;
 
 import java.io.*;
 
-/** The app's helpers; GAME is the game that the add-ons are for. */
+/** GAME is the game that the add-ons are for. */
 public class v {
     public static final String GAME = "com.mojang.minecraftpe";
 
-    /** Pads the root by the status bar's height, as the window runs under the bar. */
+    /** The window runs under the status bar. */
     public static void a(Activity activity, ConstraintLayout root) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         root.setPadding(0, id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id), 0, 0);

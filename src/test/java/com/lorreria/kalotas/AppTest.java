@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;
 import android.content.pm.*;
-import android.graphics.drawable.*;
 import android.net.*;
-import android.os.*;
 import android.view.*;
 import android.widget.*;
 
@@ -27,8 +25,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-import java.time.*;
-import java.util.concurrent.locks.*;
+import java.util.concurrent.*;
 import java.util.function.*;
 
 import store.*;
@@ -38,7 +35,7 @@ public class AppTest {
     Application app = RuntimeEnvironment.getApplication();
     MainActivity main;
 
-    /** Also the start example: prints the first page of the launcher's screen. */
+    /** Also the start example. */
     @Test
     public void start() {
         ShadowChoreographer.setPaused(true); // frames wait for the clock
@@ -46,13 +43,13 @@ public class AppTest {
         main = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         waitFor(() -> main.addonAdapter.getItemCount() == 21);
-        main.addons.subList(1, 21).forEach(addon -> System.out.println("Add-on: " + ((Addon) addon).title));
+        main.addons.subList(1, 21).forEach(addon -> System.out.println(((Addon) addon).title));
     }
 
     void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            LockSupport.parkNanos(9_000_000);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            java.util.concurrent.locks.LockSupport.parkNanos(9_000_000);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -80,7 +77,7 @@ public class AppTest {
     public void showcaseMovesOnAndPagesLoadToTheEnd() {
         start();
         waitFor(() -> main.gifView.getDrawable() != null);
-        Drawable first = main.gifView.getDrawable();
+        Object first = main.gifView.getDrawable();
         waitFor(() -> main.gifView.getDrawable() != null && main.gifView.getDrawable() != first);
         assertEquals("Zombie", ((TextView) item(1).findViewById(R.id.item_addon_title)).getText());
         item(20);
@@ -105,7 +102,7 @@ public class AppTest {
         String[] storage = shadowOf(main).getLastRequestedPermission().requestedPermissions;
         assertEquals(2, storage.length);
         shadowOf(app).grantPermissions(storage);
-        shadowOf(main).clearNextStartedActivities(); // the request's own screen
+        shadowOf(main).clearNextStartedActivities();
         main.onRequestPermissionsResult(1, storage, new int[]{0, 0});
         shows(main, R.id.snackbar_text, "The game is not installed");
         PackageInfo game = new PackageInfo();
@@ -134,7 +131,7 @@ public class AppTest {
         start();
         main.findViewById(R.id.main_btn_settings).performClick();
         Activity settings = next(main);
-        settings.findViewById(R.id.button_terms_of_use).performClick();
+        settings.findViewById(R.id.terms).performClick();
         Activity info = next(settings);
         assertEquals("Terms of use", info.getTitle());
         shows(info, R.id.activity_info_description, ((App) app).getRepository().getRawText(R.raw.terms_of_use));

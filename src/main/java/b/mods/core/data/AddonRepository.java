@@ -15,7 +15,7 @@ import java.net.*;
 import java.util.*;
 import java.util.function.*;
 
-/** The catalogue, raw resource catalogue.json, whose addresses are relative to the download host. */
+/** Addresses in the catalogue are relative to the download host. */
 public class AddonRepository {
     public List<String> gifUrls, imageUrls;
     public List<Object> addons;
@@ -56,13 +56,12 @@ public class AddonRepository {
         return network == null || !network.isConnected();
     }
 
-    /** Hands the page to the callback on the main thread, after this returns. */
+    /** Calls back after this returns. */
     public void loadAddons(int limit, int offset, Consumer<List<Object>> callback) {
         List<Object> page = new ArrayList<>(addons.subList(offset, Math.min(offset + limit, addons.size())));
         main.post(() -> callback.accept(page));
     }
 
-    /** Downloads the file into the public Downloads folder on another thread, reporting on this one. */
     public void downloadAddon(String packageId, AddonDownloadCallback callback) {
         callback.onStarted();
         for (Object addon : addons) {

@@ -4,7 +4,6 @@ import android.content.*;
 
 import store.*;
 
-/** The purchase check. */
 public class DownloadTask {
     public static final String PREMIUM = "premium";
     public BillingService billing;

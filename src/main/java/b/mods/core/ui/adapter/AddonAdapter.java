@@ -13,7 +13,7 @@ import com.wither.storm.mods.horror.mods.mutant.*;
 
 import java.util.*;
 
-/** Shows the add-ons; index 0 holds a placeholder, drawn as an empty cell. */
+/** Index 0 holds a placeholder, drawn as an empty cell. */
 public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean loading;
     private final List<Object> addons;
@@ -38,12 +38,10 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View view = holder.itemView;
         Addon addon = position == 0 ? null : (Addon) addons.get(position);
-        ImageView image = holder.itemView.findViewById(R.id.item_addon_image);
-        image.setImageDrawable(null);
-        ((TextView) holder.itemView.findViewById(R.id.item_addon_title)).setText(addon == null ? null : addon.title);
-        holder.itemView.setOnClickListener(addon == null ? null
-                : view -> clickListener.onAddonClick(holder.getAdapterPosition(), addon));
-        if (addon != null) { Glide.with(image).load(addon.image).into(image); }
+        ((TextView) view.findViewById(R.id.item_addon_title)).setText(addon == null ? null : addon.title);
+        view.setOnClickListener(addon == null ? null : v -> clickListener.onAddonClick(holder.getAdapterPosition(), addon));
+        Glide.with(view).load(addon == null ? null : addon.image).into((ImageView) view.findViewById(R.id.item_addon_image));
     }
 }

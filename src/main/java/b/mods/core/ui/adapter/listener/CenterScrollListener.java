@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.*;
 
 import com.lorreria.kalotas.ui.activity.main.*;
 
-/** Keeps currentIndex at the item that the snap helper centres; the last item in view loads the next page. */
 public class CenterScrollListener extends RecyclerView.OnScrollListener {
     private final LinearLayoutManager layoutManager;
     private final MainActivity activity;

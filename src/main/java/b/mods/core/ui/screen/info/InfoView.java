@@ -4,8 +4,6 @@ import android.content.*;
 
 public interface InfoView {
     void showTitle(String title);
-
     void showDescription(String description);
-
     Context getContext();
 }

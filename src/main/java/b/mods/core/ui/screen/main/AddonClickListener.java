@@ -8,7 +8,6 @@ import b.mods.core.data.*;
 
 import com.lorreria.kalotas.ui.activity.main.*;
 
-/** A tap centres an add-on; a tap on the centred one installs it, once storage may be used. */
 public class AddonClickListener {
     private final MainActivity activity;
 

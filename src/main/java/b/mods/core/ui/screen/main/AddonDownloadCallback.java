@@ -3,21 +3,21 @@ package b.mods.core.ui.screen.main;
 import java.io.*;
 
 public class AddonDownloadCallback {
-    private final MainPresenterImpl presenter;
+    private final MainView view;
 
-    public AddonDownloadCallback(MainPresenterImpl presenter) { this.presenter = presenter; }
+    public AddonDownloadCallback(MainPresenterImpl presenter) { view = presenter.view; }
 
-    public void onStarted() { presenter.view.showDownloadDialog(); }
+    public void onStarted() { view.showDownloadDialog(); }
 
     public void onProgress(int percent) {
-        presenter.view.setDownloadProgress(percent);
-        presenter.view.setDownloadInfo(percent + "%");
+        view.setDownloadProgress(percent);
+        view.setDownloadInfo(percent + "%");
     }
 
     public void onDone(File file) {
-        presenter.view.dismissDownloadDialog();
-        presenter.view.installApk(file);
+        view.dismissDownloadDialog();
+        view.installApk(file);
     }
 
-    public void onFailed() { presenter.view.showDownloadError(); }
+    public void onFailed() { view.showDownloadError(); }
 }

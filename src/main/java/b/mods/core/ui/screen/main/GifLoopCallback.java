@@ -8,7 +8,6 @@ import com.lorreria.kalotas.ui.activity.main.*;
 
 import java.util.*;
 
-/** Once the showcase's GIF has played, shows the next image and GIF. */
 public class GifLoopCallback extends Animatable2Compat.AnimationCallback {
     private final MainActivity activity;
     private final int index;

@@ -11,8 +11,6 @@ import b.mods.core.service.download.*;
 import com.wither.storm.mods.horror.mods.mutant.*;
 
 public class BillingActivity extends l {
-    private DownloadTask downloadTask;
-
     public static void start(Context context, boolean flag) {
         context.startActivity(new Intent(context, BillingActivity.class).putExtra("intent.key.billing", flag));
     }
@@ -21,19 +19,13 @@ public class BillingActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billing);
-        downloadTask = new DownloadTask(this);
+        DownloadTask task = new DownloadTask(this);
         findViewById(R.id.billing_buy).setOnClickListener(view -> {
-            if (downloadTask.billing.purchase(this, DownloadTask.PREMIUM)) {
+            if (task.billing.purchase(this, DownloadTask.PREMIUM)) {
                 finish();
             } else {
                 ((TextView) findViewById(R.id.billing_text)).setText(R.string.text_purchase_failed);
             }
         });
-    }
-
-    @Override
-    public void onDestroy() {
-        downloadTask.release();
-        super.onDestroy();
     }
 }

@@ -15,7 +15,7 @@ public class SettingsActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        int[] buttons = {R.id.button_help, R.id.button_terms_of_use, R.id.button_privacy_policy};
+        int[] buttons = {R.id.help, R.id.terms, R.id.privacy};
         for (int i = 0; i < 3; i++) {
             int title = i;
             findViewById(buttons[i]).setOnClickListener(view -> InfoActivity.start(this, title));

@@ -5,7 +5,7 @@ import android.view.*;
 
 import androidx.recyclerview.widget.*;
 
-/** A horizontal list whose children shrink, by up to a fifth, with their distance from the centre. */
+/** Children shrink with their distance from the centre. */
 public class CenterZoomLayoutManager extends LinearLayoutManager {
     public CenterZoomLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -22,8 +22,7 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
         int scrolled = dx == 0 ? 0 : super.scrollHorizontallyBy(dx, recycler, state);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            float distance = Math.abs(getDecoratedLeft(child) + getDecoratedRight(child) - getWidth());
-            float scale = 1 - 0.2f * Math.min(1, distance / Math.max(getWidth(), 1));
+            float scale = 1 - Math.min(0.2f, Math.abs(child.getLeft() + child.getRight() - getWidth()) / 5f / getWidth());
             child.setScaleX(scale);
             child.setScaleY(scale);
         }
