@@ -339,8 +339,7 @@ public class MainActivity extends l implements MainView {
             }
         };
 
-        // Clearing the field first means gifListener is the only listener on this request, and any
-        // listener set earlier on the builder is dropped.
+        // listener() makes gifListener the only listener on this request; any set earlier is dropped.
         fullRequest.listener(gifListener);
 
         DrawableTransitionOptions resource1 = new DrawableTransitionOptions();
