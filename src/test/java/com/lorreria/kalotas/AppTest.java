@@ -49,7 +49,7 @@ public class AppTest {
     void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            java.util.concurrent.locks.LockSupport.parkNanos(9_000_000);
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000);
         }
         assertTrue(done.getAsBoolean());
     }

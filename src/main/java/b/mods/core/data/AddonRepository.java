@@ -65,20 +65,21 @@ public class AddonRepository {
     public void downloadAddon(String packageId, AddonDownloadCallback callback) {
         callback.onStarted();
         for (Object addon : addons) {
-            String address = ((Addon) addon).file;
-            File file = new File(Environment.getExternalStorageDirectory(),
-                    Environment.DIRECTORY_DOWNLOADS + address.substring(address.lastIndexOf('/')));
             if (((Addon) addon).packageId.equals(packageId)) {
+                String address = ((Addon) addon).file;
+                File file = new File(Environment.getExternalStorageDirectory(),
+                        Environment.DIRECTORY_DOWNLOADS + address.substring(address.lastIndexOf('/')));
                 new Thread(() -> {
                     file.getParentFile().mkdirs();
-                    try (OutputStream out = new FileOutputStream(file)) {
+                    try {
                         URLConnection connection = new URL(address).openConnection();
-                        InputStream in = connection.getInputStream();
-                        byte[] buffer = new byte[8192];
-                        for (int n, done = 0; (n = in.read(buffer)) > 0; ) {
-                            out.write(buffer, 0, n);
-                            int percent = (done += n) * 100 / Math.max(connection.getContentLength(), done);
-                            main.post(() -> callback.onProgress(percent));
+                        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[8192];
+                            for (int n, done = 0; (n = in.read(buffer)) > 0; ) {
+                                out.write(buffer, 0, n);
+                                int percent = (done += n) * 100 / Math.max(connection.getContentLength(), done);
+                                main.post(() -> callback.onProgress(percent));
+                            }
                         }
                         main.post(() -> callback.onDone(file));
                     } catch (IOException e) {
