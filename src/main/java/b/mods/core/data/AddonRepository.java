@@ -31,12 +31,14 @@ public class AddonRepository {
         String host = context.getString(R.string.download_host);
         try {
             JSONObject catalogue = new JSONObject(getRawText(R.raw.catalogue));
-            for (int i = 0; i < catalogue.getJSONArray("gifs").length(); i++) {
-                gifUrls.add(host + catalogue.getJSONArray("gifs").getString(i));
-                imageUrls.add(host + catalogue.getJSONArray("images").getString(i));
+            JSONArray gifs = catalogue.getJSONArray("gifs"), images = catalogue.getJSONArray("images");
+            JSONArray items = catalogue.getJSONArray("addons");
+            for (int i = 0; i < gifs.length(); i++) {
+                gifUrls.add(host + gifs.getString(i));
+                imageUrls.add(host + images.getString(i));
             }
-            for (int i = 0; i < catalogue.getJSONArray("addons").length(); i++) {
-                JSONArray item = catalogue.getJSONArray("addons").getJSONArray(i); // title, image, file, package
+            for (int i = 0; i < items.length(); i++) {
+                JSONArray item = items.getJSONArray(i); // title, image, file, package
                 Addon addon = new Addon();
                 addon.title = item.getString(0);
                 addon.image = host + item.getString(1);
