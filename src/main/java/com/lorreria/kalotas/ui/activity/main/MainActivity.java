@@ -166,6 +166,7 @@ public class MainActivity extends l implements MainView {
         if (downloadTask != null) {
             downloadTask.release();
         }
+        dismissDownloadDialog();
         super.onDestroy();
     }
 
