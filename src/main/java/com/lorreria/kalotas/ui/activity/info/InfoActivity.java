@@ -53,7 +53,7 @@ public class InfoActivity extends l implements InfoView {
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -76,7 +76,7 @@ public class InfoActivity extends l implements InfoView {
 
         Toolbar toolbar = findViewById(R.id.activity_info_toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         Objects.requireNonNull(y()).c(true);
         y().d(true);
