@@ -1,16 +1,16 @@
 package com.lorreria.kalotas.ui.activity.billing;
 
-import a.b.k.l;
-
 import android.content.*;
 import android.os.*;
 import android.widget.*;
+
+import androidx.appcompat.app.*;
 
 import b.mods.core.service.download.*;
 
 import com.wither.storm.mods.horror.mods.mutant.*;
 
-public class BillingActivity extends l {
+public class BillingActivity extends AppCompatActivity {
     public static void start(Context context, boolean flag) {
         context.startActivity(new Intent(context, BillingActivity.class).putExtra("intent.key.billing", flag));
     }

@@ -1,14 +1,14 @@
 package com.lorreria.kalotas.ui.activity.settings;
 
-import a.b.k.l;
-
 import android.content.*;
 import android.os.*;
+
+import androidx.appcompat.app.*;
 
 import com.lorreria.kalotas.ui.activity.info.*;
 import com.wither.storm.mods.horror.mods.mutant.*;
 
-public class SettingsActivity extends l {
+public class SettingsActivity extends AppCompatActivity {
     public static void start(Context context) { context.startActivity(new Intent(context, SettingsActivity.class)); }
 
     @Override
