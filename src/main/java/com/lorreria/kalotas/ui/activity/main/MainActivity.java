@@ -258,7 +258,7 @@ public class MainActivity extends l implements MainView {
     public final void installAddon(String packageName) {
         // If this check fails, only a not-found message is shown. Otherwise the download starts
         // when the task allows it, and billing opens when it does not.
-        if (v.b((Context) this)) {
+        if (v.b(this)) {
             MainPresenterImpl impl = (MainPresenterImpl) presenter;
             if (impl.downloadTask.canDownload()) {
                 ((AddonRepository) impl.dataSource).downloadAddon(packageName,
