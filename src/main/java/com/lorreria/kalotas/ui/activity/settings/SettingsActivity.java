@@ -16,7 +16,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         int[] buttons = {R.id.help, R.id.terms, R.id.privacy};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < buttons.length; i++) {
             int title = i;
             findViewById(buttons[i]).setOnClickListener(view -> InfoActivity.start(this, title));
         }
